@@ -1,0 +1,313 @@
+package app.ringtone.callbacks;
+
+import G1.F_2;
+
+import T2.x_2;
+
+import app.ringtone.RingtoneAdapter;
+
+import config.AdConfig;
+
+import state.AdSettingsState;
+import state.RingtoneListState;
+
+import data.ConfigManager;
+import data.FetchCallback;
+import data.NetworkUtils;
+
+import e.D_2;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.R;
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONObject;
+
+// Runs one of several small tasks; kind selects which one and how target and argument are used.
+public final class DispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Argument order differs from the fields: target comes first, then kind. Callers must pass
+     * them in this order.
+     */
+    public DispatchTask(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * The provider is handled under the set's own lock. While set.b is null, the provider itself
+     * is kept in set.a. After that, it is resolved with get() and the result goes into set.b.
+     */
+    private final void addToSet() {
+        c2.n_2 set = (c2.n_2) this.target;
+        B2.b_2 provider = (B2.b_2) this.argument;
+        synchronized (set) {
+            if (set.b == null) {
+                set.a.add(provider);
+            } else {
+                set.b.add(provider.get());
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Each case casts target and argument to its own types. Passing a kind that does not match
+        // them fails with ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((DetailActivity) this.target).progressDialog.dismiss();
+                ((DetailActivity) this.target).shareFile((File) this.argument);
+                break;
+            case 1:
+                AdConfig adConfig = new AdConfig();
+                // A missing key or a wrong type throws and ends parsing at that key. Fields read
+                // before it keep their parsed values, and later ones keep the AdConfig defaults.
+                try {
+                    JSONObject obj = new JSONObject((String) this.argument);
+                    adConfig.admobBanner = obj.getBoolean("admobBanner");
+                    adConfig.admobInterstitial = obj.getBoolean("admobInterstitial");
+                    // These keys must be present, their values are not used.
+                    obj.getBoolean("admobNative");
+                    obj.getBoolean("admobOpen");
+                    obj.getBoolean("admobRewarded");
+                    adConfig.admobDashboardBanner = obj.getBoolean("admobDashboardBanner");
+                    adConfig.facebookBanner = obj.getBoolean("facebookBanner");
+                    adConfig.facebookInterstitial = obj.getBoolean("facebookInterstitial");
+                    obj.getBoolean("facebookNative");
+                    obj.getBoolean("facebookOpen");
+                    obj.getBoolean("facebookRewarded");
+                    adConfig.facebookDashboardBanner = obj.getBoolean("facebookDashboardBanner");
+                    adConfig.admobAppId = obj.getString("admobAppId");
+                    adConfig.admobBannerAdId = obj.getString("admobBannerAdId");
+                    adConfig.admobInterstitialAdId = obj.getString("admobInterstitialAdId");
+                    adConfig.admobDashboardBannerAdId =
+                            obj.getString("admobDashboardBannerAdId");
+                    adConfig.fbBannerAdId = obj.getString("fbBannerAdId");
+                    adConfig.fbInterstitialAdId = obj.getString("fbInterstitialAdId");
+                    adConfig.fbDashboardBannerAdId = obj.getString("fbDashboardBannerAdId");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                AdSettingsState adSettingsState = (AdSettingsState) this.target;
+                String appId = adConfig.admobAppId;
+                int flag = MainActivity.DEFAULT_FLAG;
+                MainActivity mainActivity = (MainActivity) adSettingsState.activity;
+                // 128 is PackageManager.GET_META_DATA. Without it, metaData is null. When the
+                // manifest has no meta-data, metaData is also null; the NullPointerException is
+                // caught and only logged.
+                try {
+                    Bundle bundle = mainActivity.getPackageManager()
+                            .getApplicationInfo(mainActivity.getPackageName(), 128)
+                            .metaData;
+                    bundle.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
+                } catch (PackageManager.NameNotFoundException e) {
+                    Log.e("Ringtone",
+                            "Failed to load meta-data, NameNotFound: " + e.getMessage());
+                } catch (NullPointerException e) {
+                    Log.e("Ringtone",
+                            "Failed to load meta-data, NullPointer: " + e.getMessage());
+                }
+                // The config is published even when parsing stopped partway. Readers can therefore
+                // see a partially filled AdConfig.
+                ConfigManager.instance().adConfig = adConfig;
+
+                // This case adds views, so it has to run on the UI thread. If both dashboard flags
+                // are true, both banners go into the same container.
+                if (adConfig.admobDashboardBanner) {
+                    String bannerAdUnitId = adConfig.admobDashboardBannerAdId;
+                    h1.j_2 bannerView = new h1.h_2(mainActivity);
+                    bannerView.setAdSize(h1.g_2.h);
+                    bannerView.setAdUnitId(bannerAdUnitId);
+                    LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.adViewContainer);
+                    linearLayout.addView(bannerView);
+                    I2.c requestBuilder = new I2.c(17);
+                    bannerView.a(new h1.f(requestBuilder));
+                    // 0 is View.VISIBLE. The container is shown only after a banner has been
+                    // added.
+                    linearLayout.setVisibility(0);
+                }
+
+                if (adConfig.facebookDashboardBanner) {
+                    String fbAdUnitId = adConfig.fbDashboardBannerAdId;
+                    AdView adView = new AdView(mainActivity, fbAdUnitId, AdSize.BANNER_HEIGHT_50);
+                    LinearLayout facebookLayout = (LinearLayout) mainActivity.findViewById(R.id.adViewContainer);
+                    facebookLayout.addView(adView);
+                    FacebookAdListener facebookAdListener = new FacebookAdListener(1);
+                    adView.loadAd(adView.buildLoadAdConfig()
+                            .withAdListener(facebookAdListener)
+                            .build());
+                    facebookLayout.setVisibility(0);
+                }
+                break;
+            case 2:
+                RingtoneAdapter adapter =
+                        ((MainActivity) ((RingtoneListState) this.target).activity).adapter;
+                // The list is swapped by reference. Later changes made by the caller to that list
+                // show up in the adapter.
+                adapter.ringtones = (ArrayList) this.argument;
+                adapter.a_3.a();
+                break;
+            // This case blocks on network I/O. Callers run it on its own Thread, so the callback
+            // also runs on that thread and not on the UI thread.
+            case 3:
+                String fileName = (String) this.target;
+                FetchCallback fetchCallback = (FetchCallback) this.argument;
+                HttpURLConnection connection = null;
+                try {
+                    connection =
+                            (HttpURLConnection)
+                                    new URL("https://content.example/ringtone/rajasthani/"
+                                            .concat(fileName)).openConnection();
+                    connection.setRequestProperty("Connection", "close");
+                    // Connect and read are each limited to 5000 ms. A stalled server fails through
+                    // the catch instead of hanging the thread.
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
+                    String response =
+                            NetworkUtils.readStream(
+                                    new BufferedInputStream(
+                                            connection.getInputStream()));
+                    if (response != null) {
+                        fetchCallback.onSuccess(response);
+                    } else {
+                        fetchCallback.onError("Error fetching data");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // getMessage() may be null, so onError can receive null.
+                    fetchCallback.onError(e.getMessage());
+                } finally {
+                    // The connection is released on success, on a null response and on an
+                    // exception.
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+                break;
+            case 4:
+                Handler handler =
+                        Build.VERSION.SDK_INT >= 28
+                                ? a0.i_2.a(Looper.getMainLooper())
+                                : new Handler(Looper.getMainLooper());
+                // Math.max(1000, 1) is always 1000. The delay is therefore 5000 to 5999 ms, for
+                // example 5000 + 437 = 5437.
+                int randomDelay = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new a0.f((Context) this.argument, 0), randomDelay + 5000);
+                break;
+            case 5:
+                JobInfoSchedulerService jobInfoSchedulerService =
+                        (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                int jobFlag = JobInfoSchedulerService.k;
+                // false means the job is not rescheduled.
+                jobInfoSchedulerService.jobFinished(jobParameters, false);
+                break;
+            case 6:
+                c2.o_2 optionalProvider = (c2.o_2) this.target;
+                B2.b_2 provided = (B2.b_2) this.argument;
+                // This check is made before taking the lock. A second call throws only if it sees
+                // the value stored by the first.
+                if (optionalProvider.b != c2.o_2.d) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                B2.a_2 pendingHandler;
+                synchronized (optionalProvider) {
+                    pendingHandler = optionalProvider.a;
+                    optionalProvider.a = null;
+                    optionalProvider.b = provided;
+                }
+                // The pending handler is taken and cleared under the lock but called after the
+                // lock is released. A handler that calls back into this object therefore cannot
+                // deadlock here.
+                pendingHandler.a(provided);
+                break;
+            case 7:
+                addToSet();
+                break;
+            case 8:
+                d2.a_2 threadConfig = (d2.a_2) this.target;
+                // Priority and StrictMode policy are applied to the current thread before the
+                // wrapped runnable starts, so it runs under both.
+                android.os.Process.setThreadPriority(threadConfig.c);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                ((Runnable) this.argument).run();
+                break;
+            case 9:
+                Callable callable = (Callable) this.target;
+                p.h_2 future = (d2.g_2) ((RingtoneListState) this.argument).activity;
+                try {
+                    // A result goes to j and any Exception goes to k. Exactly one of them is
+                    // called.
+                    future.j(callable.call());
+                } catch (Exception e) {
+                    future.k(e);
+                }
+                break;
+            case 10:
+                D_2 guard = (D_2) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                // guard.a() runs whether the runnable returns or throws. An exception still
+                // propagates after it.
+                try {
+                    runnable.run();
+                    break;
+                } finally {
+                    guard.a();
+                }
+            case 11:
+                ((i2.o_2) this.target).c((String) this.argument, Boolean.FALSE);
+                break;
+            case 12:
+                p2.d_2 prefetchTask = (p2.d_2) this.target;
+                // Any failure here is swallowed so the countDown below is always reached. A thread
+                // waiting on the latch is therefore never left blocked.
+                try {
+                    F_2 holder = prefetchTask.h;
+                    W0.j_2 prioritized = ((W0.j_2) holder.l).b(T0.c.HIGHEST);
+                    W0.r_2.a().d.a(prioritized, 1);
+                } catch (Exception e) {
+                }
+                ((CountDownLatch) this.argument).countDown();
+                break;
+            // Every kind outside 0 to 12 lands here.
+            default:
+                ((x_2) this.target).b((Typeface) this.argument);
+                break;
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Trace;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.ringtone.callbacks.DialogActionClickListener;
+
+import buffers.BufferUtils;
+import builders.DialogBuilder;
+import callbacks.DialogCallback;
+import consent.FontProviderHelper;
+import emoji.EmojiMetadata;
+import executors.TaskExecutor;
+import fonts.FontResult;
+import loading.LoadCallback;
+import metadata.KeyValues;
+import metadata.MetadataWriter;
+import recreate.ActivityRecreator;
+import recreate.RecreateCallbacks;
+import results.PendingResult;
+import ringtones.RingtoneListState;
+import runnables.PostedTask;
+import storage.WriteTarget;
+import streams.StreamHandler;
+import targets.RunTarget;
+import tracing.TraceSupport;
+import typeface.TypefaceFactory;
+import ui.DeferredAction;
+import ui.DialogParams;
+import ui.MenuActivity;
+import work.WorkItem;
+
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.SplashActivity;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of several actions chosen by kind, with payload cast to the type that branch expects; a
+ * payload of the wrong type fails with ClassCastException.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    // Writes the pending key values once if they were marked as changed.
+    private final void deliverResult() {
+        PendingResult pendingResult = (PendingResult) this.payload;
+        // Clearing the queued task before reading the keys lets a change made during this write
+        // queue a fresh task.
+        AtomicReference queuedTask = (AtomicReference) pendingResult.queuedTask;
+        Map map = null;
+        queuedTask.set(null);
+        // Reading the map and clearing the mark under one lock means each marked set of keys is
+        // written once.
+        synchronized (pendingResult) {
+            if (((AtomicMarkableReference) pendingResult.keysReference).isMarked()) {
+                map = ((KeyValues) ((AtomicMarkableReference) pendingResult.keysReference).getReference()).asMap();
+                AtomicMarkableReference keysReference = (AtomicMarkableReference) pendingResult.keysReference;
+                keysReference.set((KeyValues) keysReference.getReference(), false);
+            }
+        }
+        // The write runs outside the lock, so setters are not blocked by the writer.
+        if (map != null) {
+            WriteTarget writeTarget = (WriteTarget) pendingResult.target;
+            ((MetadataWriter) writeTarget.writer).writeKeys(writeTarget.key, map, pendingResult.options);
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                StreamHandler.handle((ByteArrayInputStream) this.payload);
+                return;
+            case 1:
+                ((FontLoader) this.payload).load();
+                return;
+            case 2:
+                RingtoneListState ringtoneListState = (RingtoneListState) this.payload;
+                DialogBuilder dialogBuilder = new DialogBuilder((MainActivity) ringtoneListState.activity);
+                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                dialogParams.title = "Error";
+                dialogParams.message = "There was an error fetching the ringtones. Would you like to try again?";
+                // Not cancelable, so the dialog closes only through Retry or Cancel.
+                dialogParams.cancelable = false;
+                DialogActionClickListener dialogActionClickListener = new DialogActionClickListener(0, ringtoneListState);
+                dialogParams.positiveText = "Retry";
+                dialogParams.positiveListener = dialogActionClickListener;
+                DialogActionClickListener dialogActionClickListener2 = new DialogActionClickListener(1, ringtoneListState);
+                dialogParams.negativeText = "Cancel";
+                dialogParams.negativeListener = dialogActionClickListener2;
+                dialogBuilder.create().show();
+                return;
+            case 3:
+                int flag = SplashActivity.DEFAULT_FLAG;
+                SplashActivity splashActivity = (SplashActivity) this.payload;
+                splashActivity.getClass();
+                // Finishing right after starting MainActivity drops the splash from the back
+                // stack, so Back does not return to it.
+                splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), MainActivity.class));
+                splashActivity.finish();
+                return;
+            case 4:
+                ((MenuActivity) this.payload).invalidateOptionsMenu();
+                return;
+            case 5:
+                DeferredAction.execute((DeferredAction) this.payload);
+                return;
+            case 6:
+                ((androidx.activity.l_2) this.payload).b();
+                return;
+            case 7:
+                androidx.emoji2.text.n_2 loader = (androidx.emoji2.text.n_2) this.payload;
+                // With no callback registered there is no one to notify, so loading is skipped.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult fontResult = loader.d();
+                    int status = fontResult.resultCode;
+                    if (status == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Any non-zero result code is turned into an exception, which the outer catch
+                    // reports through onFailed.
+                    if (status != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
+                    }
+                    EmojiMetadata emojiMetadata;
+                    try {
+                        Method traceMethod = TraceSupport.traceMethod;
+                        // Each beginSection is closed exactly once: on success by the endSection
+                        // calls after each block, on failure by the catch of the block that was
+                        // open.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        FontProviderHelper fontProviderHelper = loader.c;
+                        Context context = loader.a;
+                        fontProviderHelper.getClass();
+                        FontResult[] fontResults = {fontResult};
+                        Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fontResults, 0);
+                        MappedByteBuffer buffer = BufferUtils.mapFile(loader.a, fontResult.source);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            emojiMetadata = new EmojiMetadata(typeface, BufferUtils.readMetadata(buffer));
+                        } catch (Throwable error) {
+                            Method createTraceMethod = TraceSupport.traceMethod;
+                            Trace.endSection();
+                            throw error;
+                        }
+                        Trace.endSection();
+                    } catch (Throwable error) {
+                        Method buildTraceMethod = TraceSupport.traceMethod;
+                        Trace.endSection();
+                        throw error;
+                    }
+                    Trace.endSection();
+                    // The callback is read and called under the same lock as the check above, so a
+                    // callback cleared meanwhile is not called.
+                    synchronized (loader.d) {
+                        LoadCallback loadCallback = loader.h;
+                        if (loadCallback != null) {
+                            loadCallback.onLoaded(emojiMetadata);
+                        }
+                    }
+                    // Runs on both success and failure.
+                    loader.b();
+                } catch (Throwable error) {
+                    synchronized (loader.d) {
+                        LoadCallback loadCallback = loader.h;
+                        if (loadCallback != null) {
+                            loadCallback.onFailed(error);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            case 8:
+                androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2) this.payload;
+                int count = lifecycleOwner.l;
+                LifecycleRegistry registry = lifecycleOwner.p;
+                // ON_PAUSE is sent only when l is zero; setting m lets ON_STOP follow in this same
+                // run.
+                if (count == 0) {
+                    lifecycleOwner.m = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                }
+                // ON_STOP needs both k at zero and a pause already recorded in m, so a stop is
+                // never dispatched without a pause before it.
+                if (lifecycleOwner.k == 0 && lifecycleOwner.m) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.n = true;
+                    return;
+                }
+                return;
+            case 9:
+                WorkItem workItem = (WorkItem) this.payload;
+                workItem.getClass();
+                DialogCallback dialogCallback = new DialogCallback(10, workItem);
+                ((TaskExecutor) workItem.executor).submit(dialogCallback);
+                return;
+            case 10:
+                deliverResult();
+                return;
+            case 11:
+                Activity activity = (Activity) this.payload;
+                // A finishing activity is left alone.
+                if (!activity.isFinishing()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 28 the plain recreate() is used with no reflection.
+                    if (sdkInt >= 28) {
+                        Class threadClass = ActivityRecreator.activityThreadClass;
+                        activity.recreate();
+                        return;
+                    }
+                    Class threadClass = ActivityRecreator.activityThreadClass;
+                    // API 26 and 27 need the reflected relaunch method; other levels below 28 use
+                    // recreate() after the callbacks are registered.
+                    boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
+                    boolean useRelaunch = false;
+                    Field tokenField = ActivityRecreator.tokenField;
+                    Field mainThreadField = ActivityRecreator.mainThreadField;
+                    Method relaunchMethod = ActivityRecreator.relaunchMethod;
+                    // On API 26/27 the activity is relaunched through the main thread by reflection.
+                    if ((!needsRelaunch || relaunchMethod != null) && (ActivityRecreator.performStopMethod != null || ActivityRecreator.performStopLegacyMethod != null)) {
+                        try {
+                            Object token = tokenField.get(activity);
+                            // A null token or main thread also falls back to plain recreate().
+                            if (token != null) {
+                                Object mainThread = mainThreadField.get(activity);
+                                if (mainThread != null) {
+                                    Application application = activity.getApplication();
+                                    RecreateCallbacks recreateCallbacks = new RecreateCallbacks(activity);
+                                    // The callbacks are registered and the token task is posted
+                                    // before the relaunch, so they are in place for the lifecycle
+                                    // calls it triggers.
+                                    application.registerActivityLifecycleCallbacks(recreateCallbacks);
+                                    ActivityRecreator.mainHandler.post(new PostedTask(recreateCallbacks, 2, token));
+                                    if (sdkInt == 26 || sdkInt == 27) {
+                                        useRelaunch = true;
+                                    }
+                                    try {
+                                        if (useRelaunch) {
+                                            // Arguments are passed positionally to the reflected
+                                            // method; count and order must match its signature.
+                                            relaunchMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                        } else {
+                                            activity.recreate();
+                                        }
+                                        return;
+                                    } finally {
+                                        // Posted whether the relaunch returns or throws, after the
+                                        // attempt.
+                                        ActivityRecreator.mainHandler.post(new PostedTask(application, 3, recreateCallbacks));
+                                    }
+                                }
+                            }
+                        } catch (Throwable ignored) {
+                            activity.recreate();
+                            return;
+                        }
+                    }
+                    activity.recreate();
+                    return;
+                }
+                return;
+            default:
+                ((RunTarget) this.payload).getClass();
+                return;
+        }
+    }
+}
