@@ -15,18 +15,17 @@ import app.ringtone.callbacks.DialogActionClickListener;
 
 import buffers.BufferUtils;
 import builders.DialogBuilder;
-import callbacks.DialogCallback;
 import consent.FontProviderHelper;
 import emoji.EmojiMetadata;
 import executors.TaskExecutor;
 import fonts.FontResult;
-import loading.LoadCallback;
+import loader.LoadCallback;
 import metadata.KeyValues;
 import metadata.MetadataWriter;
 import recreate.ActivityRecreator;
 import recreate.RecreateCallbacks;
 import results.PendingResult;
-import ringtones.RingtoneListState;
+import state.RingtoneListState;
 import runnables.PostedTask;
 import storage.WriteTarget;
 import streams.StreamHandler;
@@ -36,7 +35,6 @@ import typeface.TypefaceFactory;
 import ui.DeferredAction;
 import ui.DialogParams;
 import ui.MenuActivity;
-import work.WorkItem;
 
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.SplashActivity;
@@ -219,9 +217,9 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 9:
-                WorkItem workItem = (WorkItem) this.payload;
+                PendingResult workItem = (PendingResult) this.payload;
                 workItem.getClass();
-                DialogCallback dialogCallback = new DialogCallback(10, workItem);
+                TaskRunner dialogCallback = new TaskRunner(10, workItem);
                 ((TaskExecutor) workItem.executor).submit(dialogCallback);
                 return;
             case 10:

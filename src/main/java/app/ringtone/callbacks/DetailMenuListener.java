@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.R;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
 
-import utils.NetworkUtils;
+import data.NetworkUtils;
 
 /**
  * Handles clicks on the detail screen. Mode 0 opens the store page, 1 goes back, 2 toggles
@@ -52,17 +52,17 @@ public final class DetailMenuListener implements View.OnClickListener {
 
             case 2:
                 if (activity.player != null) {
-                    // loaded tracks whether the player is playing. False means start and show the
+                    // isPlaying tracks whether the player is playing. False means start and show the
                     // pause icon; true means pause and show the play icon. The flag and the icon
                     // must change together.
-                    if (!activity.loaded) {
+                    if (!activity.isPlaying) {
                         activity.player.start();
-                        activity.loaded = true;
-                        activity.coverImage.setImageResource(R.drawable.ic_pause);
+                        activity.isPlaying = true;
+                        activity.playButton.setImageResource(R.drawable.ic_pause);
                     } else {
                         activity.player.pause();
-                        activity.loaded = false;
-                        activity.coverImage.setImageResource(R.drawable.ic_play);
+                        activity.isPlaying = false;
+                        activity.playButton.setImageResource(R.drawable.ic_play);
                     }
                 }
                 break;
@@ -70,7 +70,7 @@ public final class DetailMenuListener implements View.OnClickListener {
             default:
                 // The menu opens only with a network connection, because each entry fetches the
                 // ringtone.
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isOnline(activity)) {
                     final Dialog bottomSheetDialog = new Dialog(activity);
                     bottomSheetDialog.setContentView(R.layout.download_menu);
                     // A full-width, wrap-height window anchored to the bottom with a transparent
@@ -91,7 +91,7 @@ public final class DetailMenuListener implements View.OnClickListener {
                     // dismisses this sheet itself.
                     btnDownload.setOnClickListener(new DownloadOptionListener(activity, bottomSheetDialog, 0));
                     shareRingtone.setOnClickListener(new DownloadOptionListener(activity, bottomSheetDialog, 1));
-                    btnClose.setOnClickListener(new DetailMenuListener(activity, 0));
+                    btnClose.setOnClickListener(v -> bottomSheetDialog.dismiss());
                     bottomSheetDialog.show();
                 } else {
                     Toast.makeText(activity, R.string.no_int, Toast.LENGTH_SHORT).show();

@@ -188,7 +188,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     connection =
                             (HttpURLConnection)
-                                    new URL("https://content.example/ringtone/rajasthani/"
+                                    new URL(System.getProperty("ringtone.content.url", "https://content.example/ringtone/rajasthani/")
                                             .concat(fileName)).openConnection();
                     connection.setRequestProperty("Connection", "close");
                     // Connect and read are each limited to 5000 ms. A stalled server fails through

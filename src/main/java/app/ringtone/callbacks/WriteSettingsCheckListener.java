@@ -24,19 +24,19 @@ public final class WriteSettingsCheckListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {
             this.activity.downloadRingtone();
         } else {
-            A.c alertBuilder = new A.c(this.activity);
-            e.e_2 alert = (e.e_2) alertBuilder.b;
-            alert.d = "Permission Required";
-            alert.f =
+            builders.DialogBuilder alertBuilder = new builders.DialogBuilder(this.activity);
+            ui.DialogParams alert = (ui.DialogParams) alertBuilder.params;
+            alert.title = "Permission Required";
+            alert.message =
                     "Grant permission to set the ringtone. This app needs access to modify system settings.";
             ManageWriteSettingsClickListener okListener =
                     new ManageWriteSettingsClickListener(this.activity);
-            alert.g = "OK";
-            alert.h = okListener;
-            alert.i = "Cancel";
+            alert.positiveText = "OK";
+            alert.positiveListener = okListener;
+            alert.negativeText = "Cancel";
             // With a null listener, Cancel only closes the alert.
-            alert.j = null;
-            alertBuilder.b().show();
+            alert.negativeListener = null;
+            alertBuilder.create().show();
         }
         // The chooser dialog is closed in both paths, whether the download starts or permission is
         // requested.
