@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
         // them fails with ClassCastException.
         switch (this.kind) {
             case 0:
-                ((DetailActivity) this.target).progressDialog.dismiss();
+                ((DetailActivity) this.target).loadingDialog.dismiss();
                 ((DetailActivity) this.target).shareFile((File) this.argument);
                 break;
             case 1:
