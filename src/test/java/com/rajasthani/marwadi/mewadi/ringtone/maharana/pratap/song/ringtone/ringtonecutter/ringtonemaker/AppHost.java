@@ -7,11 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ListView;
 import android.os.Looper;
 
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.SplashActivity;
 import com.sun.net.httpserver.HttpServer;
+
+import data.ConfigManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +25,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import server.ContentServer;
 
@@ -44,6 +50,21 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    public static DetailActivity launchDetail(int index) throws InterruptedException {
+        return Robolectric.buildActivity(DetailActivity.class, detailIntent(index)).setup().get();
+    }
+
+    // Taps the ringtone at the index in the main list once the list and the ad config are in; the player may play its URL for two seconds.
+    public static Intent detailIntent(int index) throws InterruptedException {
+        MainActivity main = launchMain();
+        waitFor(() -> main.adapter.getCount() > index && ConfigManager.instance().adConfig.admobAppId != null);
+        shadowOf((ListView) main.findViewById(R.id.list)).performItemClick(index);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(detail.getStringExtra("ringtoneUrl")),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        return detail;
     }
 
     public static AlertDialog latestDialog() {
