@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -83,11 +84,12 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Runs the main thread's queue until the condition holds, for at most ten seconds.
+    // Runs the main thread's queue until the condition holds; fails after ten seconds.
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Assert.assertTrue("timed out", condition.getAsBoolean());
     }
 }

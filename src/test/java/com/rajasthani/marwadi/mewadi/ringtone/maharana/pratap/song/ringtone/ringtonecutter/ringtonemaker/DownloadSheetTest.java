@@ -73,7 +73,7 @@ public class DownloadSheetTest {
     }
 
     @Test
-    public void menuOpensTheSheetOnlineAndATostOffline() throws Exception {
+    public void menuOpensTheSheetOnlineAndAToastOffline() throws Exception {
         DetailActivity detail = AppHost.launchDetail(0);
         Dialog sheet = openSheet(detail);
         for (int id : new int[]{R.id.al_ringtone, R.id.al_file_download, R.id.al_share, R.id.al_close}) {
