@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.ListView;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
@@ -57,7 +57,8 @@ public final class AppHost {
         return Robolectric.buildActivity(DetailActivity.class, detailIntent(index)).setup().get();
     }
 
-    // Taps the ringtone at the index in the main list once the list and the ad config are in; the player may play its URL for two seconds.
+    // Taps the ringtone at the index in the main list once the list and the ad config are in;
+    // the player may play its URL for two seconds.
     public static Intent detailIntent(int index) throws InterruptedException {
         MainActivity main = launchMain();
         waitFor(() -> main.adapter.getCount() > index && ConfigManager.instance().adConfig.admobAppId != null);
