@@ -62,8 +62,8 @@ public final class DownloadOptionListener implements View.OnClickListener {
                 default:
                     String _url = activity.getIntent().getStringExtra("ringtoneUrl");
                     String _title = activity.getIntent().getStringExtra("ringtoneName");
-                    String _title1 = _title.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "");
-                    if (_url != null) {
+                    String _title1 = _title == null ? null : _title.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "");
+                    if (_url != null && _title1 != null) {
                         // The folder is named after the app name up to the first '-', trimmed;
                         // e.g. "Foo - Bar" gives Downloads/Foo.
                         File downloadPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getString(R.string.app_name).split("-")[0].trim());

@@ -166,7 +166,11 @@ public final class RingtoneSaveRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    // Failures here are only printed.
+                    // On failure the loading dialog is closed and the exception printed, as in
+                    // mode 0.
+                    if (activity.loadingDialog != null) {
+                        activity.loadingDialog.dismiss();
+                    }
                     e.printStackTrace();
                 }
 

@@ -36,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSheetTest {
@@ -159,6 +161,19 @@ public class DownloadSheetTest {
         assertTrue(alert(detail).endsWith(detail.getString(R.string.ringtone_set)));
         AppHost.waitFor(() -> ShadowLog.getLogsForTag("Review").size() > 0);
         assertTrue(ShadowLog.getLogsForTag("Review").get(0).throwable instanceof ReviewException);
+    }
+
+    @Test
+    public void setAsRingtoneClosesTheLoadingDialogWhenTheServerIsUnreachable() throws Exception {
+        String unreachable = "http://127.0.0.1:1/Maharana%20Pratap.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(unreachable), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent intent = AppHost.detailIntent(0).putExtra("ringtoneUrl", unreachable);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        allowWriteSettings(detail, true);
+        openSheet(detail).findViewById(R.id.al_ringtone).performClick();
+        assertTrue(detail.loadingDialog.isShowing());
+        AppHost.waitFor(() -> !detail.loadingDialog.isShowing());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(detail, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
