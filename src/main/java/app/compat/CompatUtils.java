@@ -6,6 +6,7 @@ import android.os.StrictMode;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.R;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.MainActivity;
 
 /**
@@ -18,12 +19,8 @@ public abstract class CompatUtils {
         return context.checkSelfPermission(android.Manifest.permission.UPDATE_DEVICE_STATS);
     }
 
-    /**
-     * The fixed ID must stay in step with the app's generated resource table, or this lookup
-     * throws Resources.NotFoundException.
-     */
     public static int resolveColor(Resources resources, Resources.Theme theme) {
-        return resources.getColor(2131034224, theme);
+        return resources.getColor(R.color.primary, theme);
     }
 
     public static Object getUserManager(Context context) {
@@ -46,6 +43,6 @@ public abstract class CompatUtils {
     }
 
     public static int resolveSecondaryColor(Resources resources, Resources.Theme theme) {
-        return resources.getColor(2131034145, theme);
+        return resources.getColor(R.color.secondary, theme);
     }
 }

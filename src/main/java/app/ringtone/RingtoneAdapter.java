@@ -13,14 +13,6 @@ import java.util.ArrayList;
  */
 public final class RingtoneAdapter extends BaseAdapter {
     public ArrayList<String[]> ringtones = new ArrayList<>();
-    // a_3.a() redraws the list after the ringtones are swapped.
-    public final Observer a_3 = new Observer();
-
-    public final class Observer {
-        public void a() {
-            notifyDataSetChanged();
-        }
-    }
 
     @Override
     public int getCount() {

@@ -3,6 +3,7 @@ package app.ringtone.callbacks;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -38,10 +39,10 @@ public final class DetailMenuListener implements View.OnClickListener {
                     // The web store link is tried first, and the market scheme only when no
                     // activity handles it. If the second call also finds no handler, its exception
                     // propagates.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     // Fall back to the store app's own URI scheme
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())).addFlags(1208483840));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK));
                 }
 
                 break;
@@ -78,7 +79,7 @@ public final class DetailMenuListener implements View.OnClickListener {
                     bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
                     bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                    bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     final LinearLayout btnSetRingtone = (LinearLayout) bottomSheetDialog.findViewById(R.id.al_ringtone);
                     final LinearLayout btnDownload = (LinearLayout) bottomSheetDialog.findViewById(R.id.al_file_download);

@@ -27,6 +27,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdSize;
@@ -124,12 +125,11 @@ public final class DispatchTask implements Runnable {
                 String appId = adConfig.admobAppId;
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity mainActivity = (MainActivity) adSettingsState.activity;
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData is null. When the
-                // manifest has no meta-data, metaData is also null; the NullPointerException is
-                // caught and only logged.
+                // Without GET_META_DATA, metaData is null. When the manifest has no meta-data,
+                // metaData is also null; the NullPointerException is caught and only logged.
                 try {
                     Bundle bundle = mainActivity.getPackageManager()
-                            .getApplicationInfo(mainActivity.getPackageName(), 128)
+                            .getApplicationInfo(mainActivity.getPackageName(), PackageManager.GET_META_DATA)
                             .metaData;
                     bundle.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
                 } catch (PackageManager.NameNotFoundException e) {
@@ -154,9 +154,8 @@ public final class DispatchTask implements Runnable {
                     linearLayout.addView(bannerView);
                     I2.c requestBuilder = new I2.c(17);
                     bannerView.a(new h1.f(requestBuilder));
-                    // 0 is View.VISIBLE. The container is shown only after a banner has been
-                    // added.
-                    linearLayout.setVisibility(0);
+                    // The container is shown only after a banner has been added.
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (adConfig.facebookDashboardBanner) {
@@ -168,7 +167,7 @@ public final class DispatchTask implements Runnable {
                     adView.loadAd(adView.buildLoadAdConfig()
                             .withAdListener(facebookAdListener)
                             .build());
-                    facebookLayout.setVisibility(0);
+                    facebookLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -177,7 +176,7 @@ public final class DispatchTask implements Runnable {
                 // The list is swapped by reference. Later changes made by the caller to that list
                 // show up in the adapter.
                 adapter.ringtones = (ArrayList) this.argument;
-                adapter.a_3.a();
+                adapter.notifyDataSetChanged();
                 break;
             // This case blocks on network I/O. Callers run it on its own Thread, so the callback
             // also runs on that thread and not on the UI thread.
@@ -219,11 +218,10 @@ public final class DispatchTask implements Runnable {
             case 4:
                 Handler handler =
                         Build.VERSION.SDK_INT >= 28
-                                ? a0.i_2.a(Looper.getMainLooper())
+                                ? Handler.createAsync(Looper.getMainLooper())
                                 : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is always 1000. The delay is therefore 5000 to 5999 ms, for
-                // example 5000 + 437 = 5437.
-                int randomDelay = new Random().nextInt(Math.max(1000, 1));
+                // The delay is 5000 to 5999 ms, for example 5000 + 437 = 5437.
+                int randomDelay = new Random().nextInt(1000);
                 handler.postDelayed(new a0.f((Context) this.argument, 0), randomDelay + 5000);
                 break;
             case 5:

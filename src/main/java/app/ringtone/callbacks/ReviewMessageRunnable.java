@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 
 import com.google.android.gms.common.api.Status;
+import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.R;
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
 
 import java.util.HashMap;
@@ -44,10 +45,10 @@ public final class ReviewMessageRunnable implements Runnable {
             case 0: {
                 final AlertBuilder builder = new AlertBuilder(activity);
                 final AlertView alertView = (AlertView) builder.target;
-                alertView.title = activity.getString(2131755109);
-                alertView.text = activity.getString(2131755100);
+                alertView.title = activity.getString(R.string.alert_title);
+                alertView.text = activity.getString(R.string.ringtone_set);
                 alertView.gravity = Gravity.BOTTOM;
-                alertView.backgroundColor = 2131034217;
+                alertView.backgroundColor = R.color.alert_background;
                 // Mode 0's alert stays visible for 3000 ms.
                 alertView.duration = 3000L;
                 builder.show();
@@ -107,10 +108,10 @@ public final class ReviewMessageRunnable implements Runnable {
                 activity.loadingDialog.dismiss();
                 final AlertBuilder builder = new AlertBuilder(activity);
                 final AlertView alertView = (AlertView) builder.target;
-                alertView.title = activity.getString(2131755109);
-                alertView.text = activity.getString(2131755069);
+                alertView.title = activity.getString(R.string.alert_title);
+                alertView.text = activity.getString(R.string.download_saved);
                 alertView.gravity = Gravity.BOTTOM;
-                alertView.backgroundColor = 2131034217;
+                alertView.backgroundColor = R.color.alert_background;
                 // No duration is set here, unlike mode 0.
                 builder.show();
                 break;
