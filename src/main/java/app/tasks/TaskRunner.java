@@ -15,13 +15,11 @@ import app.ringtone.callbacks.DialogActionClickListener;
 
 import buffers.BufferUtils;
 import builders.DialogBuilder;
-import consent.FontProviderHelper;
 import emoji.EmojiMetadata;
 import executors.TaskExecutor;
 import fonts.FontResult;
 import loader.LoadCallback;
 import metadata.KeyValues;
-import metadata.MetadataWriter;
 import recreate.ActivityRecreator;
 import recreate.RecreateCallbacks;
 import results.PendingResult;
@@ -30,7 +28,6 @@ import runnables.PostedTask;
 import storage.WriteTarget;
 import streams.StreamHandler;
 import targets.RunTarget;
-import tracing.TraceSupport;
 import typeface.TypefaceFactory;
 import ui.DeferredAction;
 import ui.DialogParams;
@@ -45,7 +42,6 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs one of several actions chosen by kind, with payload cast to the type that branch expects; a
@@ -65,22 +61,21 @@ public final class TaskRunner implements Runnable {
         PendingResult pendingResult = (PendingResult) this.payload;
         // Clearing the queued task before reading the keys lets a change made during this write
         // queue a fresh task.
-        AtomicReference queuedTask = (AtomicReference) pendingResult.queuedTask;
         Map map = null;
-        queuedTask.set(null);
+        pendingResult.queuedTask.set(null);
         // Reading the map and clearing the mark under one lock means each marked set of keys is
         // written once.
         synchronized (pendingResult) {
-            if (((AtomicMarkableReference) pendingResult.keysReference).isMarked()) {
-                map = ((KeyValues) ((AtomicMarkableReference) pendingResult.keysReference).getReference()).asMap();
-                AtomicMarkableReference keysReference = (AtomicMarkableReference) pendingResult.keysReference;
-                keysReference.set((KeyValues) keysReference.getReference(), false);
+            if (pendingResult.keysReference.isMarked()) {
+                map = pendingResult.keysReference.getReference().asMap();
+                AtomicMarkableReference<KeyValues> keysReference = pendingResult.keysReference;
+                keysReference.set(keysReference.getReference(), false);
             }
         }
         // The write runs outside the lock, so setters are not blocked by the writer.
         if (map != null) {
-            WriteTarget writeTarget = (WriteTarget) pendingResult.target;
-            ((MetadataWriter) writeTarget.writer).writeKeys(writeTarget.key, map, pendingResult.options);
+            WriteTarget writeTarget = pendingResult.target;
+            writeTarget.writer.writeKeys(writeTarget.key, map, pendingResult.options);
         }
     }
 
@@ -96,7 +91,7 @@ public final class TaskRunner implements Runnable {
             case 2:
                 RingtoneListState ringtoneListState = (RingtoneListState) this.payload;
                 DialogBuilder dialogBuilder = new DialogBuilder((MainActivity) ringtoneListState.activity);
-                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                DialogParams dialogParams = dialogBuilder.params;
                 dialogParams.title = "Error";
                 dialogParams.message = "There was an error fetching the ringtones. Would you like to try again?";
                 // Not cancelable, so the dialog closes only through Retry or Cancel.
@@ -110,9 +105,7 @@ public final class TaskRunner implements Runnable {
                 dialogBuilder.create().show();
                 return;
             case 3:
-                int flag = SplashActivity.DEFAULT_FLAG;
                 SplashActivity splashActivity = (SplashActivity) this.payload;
-                splashActivity.getClass();
                 // Finishing right after starting MainActivity drops the splash from the back
                 // stack, so Back does not return to it.
                 splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), MainActivity.class));
@@ -149,14 +142,11 @@ public final class TaskRunner implements Runnable {
                     }
                     EmojiMetadata emojiMetadata;
                     try {
-                        Method traceMethod = TraceSupport.traceMethod;
                         // Each beginSection is closed exactly once: on success by the endSection
                         // calls after each block, on failure by the catch of the block that was
                         // open.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        FontProviderHelper fontProviderHelper = loader.c;
                         Context context = loader.a;
-                        fontProviderHelper.getClass();
                         FontResult[] fontResults = {fontResult};
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fontResults, 0);
                         MappedByteBuffer buffer = BufferUtils.mapFile(loader.a, fontResult.source);
@@ -167,13 +157,11 @@ public final class TaskRunner implements Runnable {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
                             emojiMetadata = new EmojiMetadata(typeface, BufferUtils.readMetadata(buffer));
                         } catch (Throwable error) {
-                            Method createTraceMethod = TraceSupport.traceMethod;
                             Trace.endSection();
                             throw error;
                         }
                         Trace.endSection();
                     } catch (Throwable error) {
-                        Method buildTraceMethod = TraceSupport.traceMethod;
                         Trace.endSection();
                         throw error;
                     }
@@ -218,7 +206,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 9:
                 PendingResult workItem = (PendingResult) this.payload;
-                workItem.getClass();
                 TaskRunner dialogCallback = new TaskRunner(10, workItem);
                 ((TaskExecutor) workItem.executor).submit(dialogCallback);
                 return;
@@ -232,11 +219,9 @@ public final class TaskRunner implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 the plain recreate() is used with no reflection.
                     if (sdkInt >= 28) {
-                        Class threadClass = ActivityRecreator.activityThreadClass;
                         activity.recreate();
                         return;
                     }
-                    Class threadClass = ActivityRecreator.activityThreadClass;
                     // API 26 and 27 need the reflected relaunch method; other levels below 28 use
                     // recreate() after the callbacks are registered.
                     boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;

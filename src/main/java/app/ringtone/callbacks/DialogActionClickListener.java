@@ -48,7 +48,6 @@ public final class DialogActionClickListener
                 ((MainActivity) ringtoneListState.activity).finish();
                 break;
             default:
-                int flag = DetailActivity.DEFAULT_FLAG;
                 DetailActivity detailActivity = (DetailActivity) obj;
                 // Playback starts only when online. Otherwise the no-internet dialog is shown and
                 // nothing plays.

@@ -123,7 +123,6 @@ public final class DispatchTask implements Runnable {
 
                 AdSettingsState adSettingsState = (AdSettingsState) this.target;
                 String appId = adConfig.admobAppId;
-                int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity mainActivity = (MainActivity) adSettingsState.activity;
                 // Without GET_META_DATA, metaData is null. When the manifest has no meta-data,
                 // metaData is also null; the NullPointerException is caught and only logged.
@@ -228,7 +227,6 @@ public final class DispatchTask implements Runnable {
                 JobInfoSchedulerService jobInfoSchedulerService =
                         (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int jobFlag = JobInfoSchedulerService.k;
                 // false means the job is not rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 break;

@@ -26,11 +26,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 MainActivity.exitApp(this.activity);
                 break;
             case 1:
-                int i = MainActivity.DEFAULT_FLAG;
                 this.activity.rateApp();
                 break;
             default:
-                int j = MainActivity.DEFAULT_FLAG;
                 if (NetworkUtils.isOnline(this.activity)) {
                     // The progress dialog is shown before the fetch threads start.
                     this.activity.progressDialog.show();

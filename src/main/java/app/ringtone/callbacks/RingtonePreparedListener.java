@@ -19,7 +19,6 @@ public final class RingtonePreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        int i = DetailActivity.DEFAULT_FLAG;
         mp.start();
         this.activity.isPlaying = true;
         this.activity.playButton.setImageResource(R.drawable.ic_pause);

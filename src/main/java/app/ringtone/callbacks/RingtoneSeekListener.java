@@ -29,7 +29,6 @@ public final class RingtoneSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int i = DetailActivity.DEFAULT_FLAG;
         this.activity.progressUpdater = new ProgressUpdater(10, this.activity);
         // A fresh updater is posted with no delay to resume tracking after the drag.
         this.activity.handler.postDelayed(this.activity.progressUpdater, 0L);

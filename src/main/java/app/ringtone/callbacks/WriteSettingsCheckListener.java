@@ -18,7 +18,6 @@ public final class WriteSettingsCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = DetailActivity.DEFAULT_FLAG;
         // Below API 23 no runtime grant for writing system settings exists, so the download starts
         // directly.
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this.activity)) {

@@ -6,13 +6,9 @@ import android.app.job.JobService;
 import app.ringtone.callbacks.DispatchTask;
 
 public class JobInfoSchedulerService extends JobService {
-    // Jobs started.
-    public static int k;
-
     // DispatchTask kind 5 finishes the job on its own thread.
     @Override
     public boolean onStartJob(JobParameters params) {
-        k++;
         new Thread(new DispatchTask(this, 5, params)).start();
         return true;
     }

@@ -39,8 +39,6 @@ import java.io.IOException;
  * ringtone through the download menu.
  */
 public class DetailActivity extends Activity {
-    public static int DEFAULT_FLAG;
-
     public MediaPlayer player;
     public boolean isPlaying;
     public ImageView playButton;

@@ -24,8 +24,6 @@ import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ring
  * Lists the ringtones of the content server. A tap opens DetailActivity; Back asks to exit.
  */
 public class MainActivity extends Activity {
-    public static int DEFAULT_FLAG;
-
     public ProgressDialog progressDialog;
     public RingtoneAdapter adapter;
 

@@ -13,8 +13,6 @@ import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ring
  * Launcher screen: shows the splash, then TaskRunner kind 3 hands over to MainActivity.
  */
 public class SplashActivity extends Activity {
-    public static int DEFAULT_FLAG;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
