@@ -4,18 +4,18 @@ package emoji;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import androidx.emoji2.text.g_2;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.EmojiConfig;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import consent.FontProviderHelper;
 
 public final class EmojiConfigFactory {
     // Null when no content provider answers the emoji font action.
-    public static g_2 create(Context context) {
+    public static EmojiConfig create(Context context) {
         var found = context.getPackageManager().queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         if (found.isEmpty()) {
             return null;
         }
         Uri uri = Uri.parse("content://" + found.get(0).providerInfo.authority);
-        return new g_2(new n_2(context, new FontProviderHelper(uri)));
+        return new EmojiConfig(new FontRequestMetadataLoader(context, new FontProviderHelper(uri)));
     }
 }

@@ -8,8 +8,11 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Trace;
 
+import androidx.activity.PostedAction;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ringtone.callbacks.DialogActionClickListener;
 
@@ -118,21 +121,21 @@ public final class TaskRunner implements Runnable {
                 DeferredAction.execute((DeferredAction) this.payload);
                 return;
             case 6:
-                ((androidx.activity.l_2) this.payload).b();
+                ((PostedAction) this.payload).run();
                 return;
             case 7:
-                androidx.emoji2.text.n_2 loader = (androidx.emoji2.text.n_2) this.payload;
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.payload;
                 // With no callback registered there is no one to notify, so loading is skipped.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                synchronized (loader.lock) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult fontResult = loader.d();
+                    FontResult fontResult = loader.fetchFont();
                     int status = fontResult.resultCode;
                     if (status == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loader.lock) {
                         }
                     }
                     // Any non-zero result code is turned into an exception, which the outer catch
@@ -146,10 +149,10 @@ public final class TaskRunner implements Runnable {
                         // calls after each block, on failure by the catch of the block that was
                         // open.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = loader.a;
+                        Context context = loader.context;
                         FontResult[] fontResults = {fontResult};
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fontResults, 0);
-                        MappedByteBuffer buffer = BufferUtils.mapFile(loader.a, fontResult.source);
+                        MappedByteBuffer buffer = BufferUtils.mapFile(loader.context, fontResult.source);
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -168,39 +171,39 @@ public final class TaskRunner implements Runnable {
                     Trace.endSection();
                     // The callback is read and called under the same lock as the check above, so a
                     // callback cleared meanwhile is not called.
-                    synchronized (loader.d) {
-                        LoadCallback loadCallback = loader.h;
+                    synchronized (loader.lock) {
+                        LoadCallback loadCallback = loader.callback;
                         if (loadCallback != null) {
                             loadCallback.onLoaded(emojiMetadata);
                         }
                     }
                     // Runs on both success and failure.
-                    loader.b();
+                    loader.cleanUp();
                 } catch (Throwable error) {
-                    synchronized (loader.d) {
-                        LoadCallback loadCallback = loader.h;
+                    synchronized (loader.lock) {
+                        LoadCallback loadCallback = loader.callback;
                         if (loadCallback != null) {
                             loadCallback.onFailed(error);
                         }
                     }
-                    loader.b();
+                    loader.cleanUp();
                 }
                 return;
             case 8:
-                androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2) this.payload;
-                int count = lifecycleOwner.l;
-                LifecycleRegistry registry = lifecycleOwner.p;
-                // ON_PAUSE is sent only when l is zero; setting m lets ON_STOP follow in this same
-                // run.
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.payload;
+                int count = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
+                // ON_PAUSE is sent only when no activity is resumed; setting pauseSent lets ON_STOP
+                // follow in this same run.
                 if (count == 0) {
-                    lifecycleOwner.m = true;
+                    lifecycleOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                // ON_STOP needs both k at zero and a pause already recorded in m, so a stop is
-                // never dispatched without a pause before it.
-                if (lifecycleOwner.k == 0 && lifecycleOwner.m) {
+                // ON_STOP needs no started activity and a pause already recorded in pauseSent, so
+                // a stop is never dispatched without a pause before it.
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.n = true;
+                    lifecycleOwner.stopSent = true;
                     return;
                 }
                 return;

@@ -1,10 +1,21 @@
 package app.ringtone.callbacks;
 
-import G1.F_2;
+import admob.AdRequest;
+import admob.AdRequestBuilder;
+import admob.BaseAdView;
 
-import T2.x_2;
+import analytics.FlagStore;
 
 import app.ringtone.RingtoneAdapter;
+
+import components.DeferredHandler;
+import components.LazySet;
+import components.OptionalProvider;
+import components.Provider;
+import components.TaskFuture;
+import components.ThreadSettings;
+
+import concurrent.SettableFuture;
 
 import config.AdConfig;
 
@@ -15,7 +26,17 @@ import data.ConfigManager;
 import data.FetchCallback;
 import data.NetworkUtils;
 
-import e.D_2;
+import executors.SerialTaskGuard;
+
+import fonts.TypefaceCallback;
+
+import profile.ProfileWriteTask;
+
+import transport.ContextHolder;
+import transport.PrefetchTask;
+import transport.Priority;
+import transport.TransportContext;
+import transport.TransportRuntime;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -66,17 +87,18 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * The provider is handled under the set's own lock. While set.b is null, the provider itself
-     * is kept in set.a. After that, it is resolved with get() and the result goes into set.b.
+     * The provider is handled under the set's own lock. While set.values is null, the provider
+     * itself is kept in set.providers. After that, it is resolved with get() and the result goes
+     * into set.values.
      */
     private final void addToSet() {
-        c2.n_2 set = (c2.n_2) this.target;
-        B2.b_2 provider = (B2.b_2) this.argument;
+        LazySet set = (LazySet) this.target;
+        Provider provider = (Provider) this.argument;
         synchronized (set) {
-            if (set.b == null) {
-                set.a.add(provider);
+            if (set.values == null) {
+                set.providers.add(provider);
             } else {
-                set.b.add(provider.get());
+                set.values.add(provider.get());
             }
         }
     }
@@ -146,13 +168,13 @@ public final class DispatchTask implements Runnable {
                 // are true, both banners go into the same container.
                 if (adConfig.admobDashboardBanner) {
                     String bannerAdUnitId = adConfig.admobDashboardBannerAdId;
-                    h1.j_2 bannerView = new h1.h_2(mainActivity);
-                    bannerView.setAdSize(h1.g_2.h);
+                    BaseAdView bannerView = new admob.AdView(mainActivity);
+                    bannerView.setAdSize(admob.AdSize.BANNER);
                     bannerView.setAdUnitId(bannerAdUnitId);
                     LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.adViewContainer);
                     linearLayout.addView(bannerView);
-                    I2.c requestBuilder = new I2.c(17);
-                    bannerView.a(new h1.f(requestBuilder));
+                    AdRequestBuilder requestBuilder = new AdRequestBuilder(17);
+                    bannerView.loadAd(new AdRequest(requestBuilder));
                     // The container is shown only after a banner has been added.
                     linearLayout.setVisibility(View.VISIBLE);
                 }
@@ -221,7 +243,7 @@ public final class DispatchTask implements Runnable {
                                 : new Handler(Looper.getMainLooper());
                 // The delay is 5000 to 5999 ms, for example 5000 + 437 = 5437.
                 int randomDelay = new Random().nextInt(1000);
-                handler.postDelayed(new a0.f((Context) this.argument, 0), randomDelay + 5000);
+                handler.postDelayed(new ProfileWriteTask((Context) this.argument, 0), randomDelay + 5000);
                 break;
             case 5:
                 JobInfoSchedulerService jobInfoSchedulerService =
@@ -231,33 +253,33 @@ public final class DispatchTask implements Runnable {
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 break;
             case 6:
-                c2.o_2 optionalProvider = (c2.o_2) this.target;
-                B2.b_2 provided = (B2.b_2) this.argument;
+                OptionalProvider optionalProvider = (OptionalProvider) this.target;
+                Provider provided = (Provider) this.argument;
                 // This check is made before taking the lock. A second call throws only if it sees
                 // the value stored by the first.
-                if (optionalProvider.b != c2.o_2.d) {
+                if (optionalProvider.delegate != OptionalProvider.EMPTY_PROVIDER) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                B2.a_2 pendingHandler;
+                DeferredHandler pendingHandler;
                 synchronized (optionalProvider) {
-                    pendingHandler = optionalProvider.a;
-                    optionalProvider.a = null;
-                    optionalProvider.b = provided;
+                    pendingHandler = optionalProvider.handler;
+                    optionalProvider.handler = null;
+                    optionalProvider.delegate = provided;
                 }
                 // The pending handler is taken and cleared under the lock but called after the
                 // lock is released. A handler that calls back into this object therefore cannot
                 // deadlock here.
-                pendingHandler.a(provided);
+                pendingHandler.handle(provided);
                 break;
             case 7:
                 addToSet();
                 break;
             case 8:
-                d2.a_2 threadConfig = (d2.a_2) this.target;
+                ThreadSettings threadConfig = (ThreadSettings) this.target;
                 // Priority and StrictMode policy are applied to the current thread before the
                 // wrapped runnable starts, so it runs under both.
-                android.os.Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.policy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -265,44 +287,44 @@ public final class DispatchTask implements Runnable {
                 break;
             case 9:
                 Callable callable = (Callable) this.target;
-                p.h_2 future = (d2.g_2) ((RingtoneListState) this.argument).activity;
+                SettableFuture future = (TaskFuture) ((RingtoneListState) this.argument).activity;
                 try {
-                    // A result goes to j and any Exception goes to k. Exactly one of them is
-                    // called.
-                    future.j(callable.call());
+                    // A result goes to set and any Exception goes to setException. Exactly one of
+                    // them is called.
+                    future.set(callable.call());
                 } catch (Exception e) {
-                    future.k(e);
+                    future.setException(e);
                 }
                 break;
             case 10:
-                D_2 guard = (D_2) this.target;
+                SerialTaskGuard guard = (SerialTaskGuard) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                // guard.a() runs whether the runnable returns or throws. An exception still
+                // guard.taskEnded() runs whether the runnable returns or throws. An exception still
                 // propagates after it.
                 try {
                     runnable.run();
                     break;
                 } finally {
-                    guard.a();
+                    guard.taskEnded();
                 }
             case 11:
-                ((i2.o_2) this.target).c((String) this.argument, Boolean.FALSE);
+                ((FlagStore) this.target).setFlag((String) this.argument, Boolean.FALSE);
                 break;
             case 12:
-                p2.d_2 prefetchTask = (p2.d_2) this.target;
+                PrefetchTask prefetchTask = (PrefetchTask) this.target;
                 // Any failure here is swallowed so the countDown below is always reached. A thread
                 // waiting on the latch is therefore never left blocked.
                 try {
-                    F_2 holder = prefetchTask.h;
-                    W0.j_2 prioritized = ((W0.j_2) holder.l).b(T0.c.HIGHEST);
-                    W0.r_2.a().d.a(prioritized, 1);
+                    ContextHolder holder = prefetchTask.holder;
+                    TransportContext prioritized = holder.transportContext.withPriority(Priority.HIGHEST);
+                    TransportRuntime.getInstance().scheduler.schedule(prioritized, 1);
                 } catch (Exception e) {
                 }
                 ((CountDownLatch) this.argument).countDown();
                 break;
             // Every kind outside 0 to 12 lands here.
             default:
-                ((x_2) this.target).b((Typeface) this.argument);
+                ((TypefaceCallback) this.target).onTypefaceRetrieved((Typeface) this.argument);
                 break;
         }
     }

@@ -1,9 +1,8 @@
 package app.ringtone.callbacks;
 
-import androidx.emoji2.text.g_2;
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.EmojiConfig;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.ShutdownLoadCallback;
 
 import com.rajasthani.marwadi.mewadi.ringtone.maharana.pratap.song.ringtone.ringtonecutter.ringtonemaker.activity.DetailActivity;
 
@@ -87,26 +86,26 @@ public final class DownloadRunnable implements Runnable {
 
             default:
                 // Load the emoji font metadata on the given executor
-                EmojiFontLoader mainActivity = (EmojiFontLoader)target;
-                LoadCallback consentListener = (LoadCallback)payload;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor)destination;
+                EmojiFontLoader fontLoader = (EmojiFontLoader) target;
+                LoadCallback loadCallback = (LoadCallback) payload;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) destination;
                 try {
-                    g_2 c = EmojiConfigFactory.create(mainActivity.context);
+                    EmojiConfig config = EmojiConfigFactory.create(fontLoader.context);
                     // A null config is turned into an exception so that the catch reports it
                     // through onFailed.
-                    if (c == null) {
+                    if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    n_2 fontProviderHelper = (n_2) (i_2) c.b;
-                    // The executor is assigned while synchronized on the helper's field.
-                    synchronized (fontProviderHelper.d) {
-                        fontProviderHelper.f = executor;
+                    FontRequestMetadataLoader metadataLoader = (FontRequestMetadataLoader) config.metadataLoader;
+                    // The executor is assigned while synchronized on the loader's lock.
+                    synchronized (metadataLoader.lock) {
+                        metadataLoader.executor = executor;
                     }
-                    ((i_2) c.b).a(new k_2(consentListener, executor));
+                    config.metadataLoader.load(new ShutdownLoadCallback(loadCallback, executor));
                 } catch (Throwable th) {
                     // On any failure the listener is told, and the executor is shut down so it
                     // takes no further tasks.
-                    consentListener.onFailed(th);
+                    loadCallback.onFailed(th);
                     executor.shutdown();
                 }
         }

@@ -19,7 +19,7 @@ import android.text.StaticLayout;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
 import app.compat.CompatUtils;
 import app.tasks.FontLoader;
@@ -76,13 +76,13 @@ public class EmojiConsentCompatTest {
 
     @Test
     public void fontLoadSkipsWithoutACallbackAndFailsOnANonZeroResult() {
-        n_2 loader = new n_2(context, new FontProviderHelper(Uri.parse("content://no.fonts")));
+        FontRequestMetadataLoader loader = new FontRequestMetadataLoader(context, new FontProviderHelper(Uri.parse("content://no.fonts")));
         new TaskRunner(7, loader).run();
         Outcome outcome = new Outcome();
-        loader.h = outcome;
+        loader.callback = outcome;
         new TaskRunner(7, loader).run();
         assertEquals("fetchFonts result is not OK. (1)", outcome.failed.getMessage());
-        assertNull(loader.h);
+        assertNull(loader.callback);
     }
 
     @Test

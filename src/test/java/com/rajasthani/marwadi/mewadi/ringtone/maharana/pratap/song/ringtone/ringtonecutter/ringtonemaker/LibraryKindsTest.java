@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 import app.ringtone.callbacks.DispatchTask;
@@ -75,24 +75,24 @@ public class LibraryKindsTest {
     @Test
     public void optionalProviderHandsTheValueOnOnceAndLazySetKeepsProvidersUntilValuesExist() {
         List<Object> handed = new ArrayList<>();
-        c2.o_2 optional = new c2.o_2(provider -> handed.add(provider.get()));
-        B2.b_2 provider = () -> "value";
+        components.OptionalProvider optional = new components.OptionalProvider(provider -> handed.add(provider.get()));
+        components.Provider provider = () -> "value";
         new DispatchTask(optional, 6, provider).run();
         assertEquals(List.of("value"), handed);
         assertThrows(IllegalStateException.class, () -> new DispatchTask(optional, 6, provider).run());
-        c2.n_2 set = new c2.n_2();
+        components.LazySet set = new components.LazySet();
         new DispatchTask(set, 7, provider).run();
-        assertTrue(set.a.contains(provider));
-        set.b = new java.util.HashSet();
+        assertTrue(set.providers.contains(provider));
+        set.values = new java.util.HashSet();
         new DispatchTask(set, 7, provider).run();
-        assertTrue(set.b.contains("value"));
+        assertTrue(set.values.contains("value"));
     }
 
     @Test
     public void threadSettingsApplyBeforeTheRunnable() throws Exception {
-        d2.a_2 settings = new d2.a_2();
-        settings.c = Process.THREAD_PRIORITY_BACKGROUND;
-        settings.d = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
+        components.ThreadSettings settings = new components.ThreadSettings();
+        settings.priority = Process.THREAD_PRIORITY_BACKGROUND;
+        settings.policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
         Object[] seen = new Object[2];
         Thread thread = new Thread(new DispatchTask(settings, 8, (Runnable) () -> {
             seen[0] = Process.getThreadPriority(Process.myTid());
@@ -101,15 +101,15 @@ public class LibraryKindsTest {
         thread.start();
         thread.join();
         assertEquals(Process.THREAD_PRIORITY_BACKGROUND, seen[0]);
-        assertEquals(settings.d.toString(), seen[1]);
+        assertEquals(settings.policy.toString(), seen[1]);
     }
 
     @Test
     public void callableResultOrExceptionGoesToTheFuture() throws Exception {
-        d2.g_2 result = new d2.g_2();
+        components.TaskFuture result = new components.TaskFuture();
         new DispatchTask((java.util.concurrent.Callable) () -> "done", 9, new RingtoneListState(0, result)).run();
         assertEquals("done", result.get());
-        d2.g_2 failure = new d2.g_2();
+        components.TaskFuture failure = new components.TaskFuture();
         new DispatchTask((java.util.concurrent.Callable) () -> {
             throw new IllegalStateException("failed");
         }, 9, new RingtoneListState(0, failure)).run();
@@ -118,7 +118,7 @@ public class LibraryKindsTest {
 
     @Test
     public void guardRunsEvenWhenTheRunnableThrows() {
-        e.D_2 guard = new e.D_2();
+        executors.SerialTaskGuard guard = new executors.SerialTaskGuard();
         assertThrows(IllegalStateException.class, () -> new DispatchTask(guard, 10, (Runnable) () -> {
             throw new IllegalStateException();
         }).run());
@@ -127,19 +127,19 @@ public class LibraryKindsTest {
 
     @Test
     public void flagPrefetchAndTypefaceKinds() {
-        i2.o_2 flags = new i2.o_2();
+        analytics.FlagStore flags = new analytics.FlagStore();
         new DispatchTask(flags, 11, "key").run();
         assertEquals(Boolean.FALSE, flags.flags.get("key"));
         CountDownLatch failed = new CountDownLatch(1);
-        new DispatchTask(new p2.d_2(), 12, failed).run();
+        new DispatchTask(new transport.PrefetchTask(), 12, failed).run();
         assertEquals(0, failed.getCount());
-        p2.d_2 prefetch = new p2.d_2();
-        prefetch.h = new G1.F_2();
-        prefetch.h.l = new W0.j_2();
+        transport.PrefetchTask prefetch = new transport.PrefetchTask();
+        prefetch.holder = new transport.ContextHolder();
+        prefetch.holder.transportContext = new transport.TransportContext();
         new DispatchTask(prefetch, 12, new CountDownLatch(1)).run();
-        W0.j_2 scheduled = W0.r_2.a().d.scheduled.keySet().iterator().next();
-        assertEquals(T0.c.HIGHEST, scheduled.priority);
-        T2.x_2 callback = new T2.x_2();
+        transport.TransportContext scheduled = transport.TransportRuntime.getInstance().scheduler.scheduled.keySet().iterator().next();
+        assertEquals(transport.Priority.HIGHEST, scheduled.priority);
+        fonts.TypefaceCallback callback = new fonts.TypefaceCallback();
         new DispatchTask(callback, 13, Typeface.DEFAULT).run();
         assertSame(Typeface.DEFAULT, callback.typeface);
     }
@@ -151,7 +151,7 @@ public class LibraryKindsTest {
         assertEquals(0, stream.available());
         int[] runs = new int[1];
         new TaskRunner(5, new ui.DeferredAction(() -> runs[0]++)).run();
-        new TaskRunner(6, new androidx.activity.l_2(() -> runs[0]++)).run();
+        new TaskRunner(6, new androidx.activity.PostedAction(() -> runs[0]++)).run();
         assertEquals(2, runs[0]);
         new TaskRunner(12, new targets.RunTarget()).run();
         assertThrows(NullPointerException.class, () -> new TaskRunner(12, null).run());
@@ -159,20 +159,20 @@ public class LibraryKindsTest {
 
     @Test
     public void lifecyclePausesOnlyAtZeroAndStopsOnlyAfterAPause() {
-        C_2 owner = new C_2();
-        owner.p.setCurrentState(Lifecycle.State.RESUMED);
-        owner.l = 1;
-        owner.m = false;
-        owner.k = 0;
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.registry.setCurrentState(Lifecycle.State.RESUMED);
+        owner.resumedCounter = 1;
+        owner.pauseSent = false;
+        owner.startedCounter = 0;
         new TaskRunner(8, owner).run();
-        assertEquals(Lifecycle.State.RESUMED, owner.p.getCurrentState());
-        owner.l = 0;
-        owner.k = 1;
+        assertEquals(Lifecycle.State.RESUMED, owner.registry.getCurrentState());
+        owner.resumedCounter = 0;
+        owner.startedCounter = 1;
         new TaskRunner(8, owner).run();
-        assertEquals(Lifecycle.State.STARTED, owner.p.getCurrentState());
-        owner.k = 0;
+        assertEquals(Lifecycle.State.STARTED, owner.registry.getCurrentState());
+        owner.startedCounter = 0;
         new TaskRunner(8, owner).run();
-        assertEquals(Lifecycle.State.CREATED, owner.p.getCurrentState());
+        assertEquals(Lifecycle.State.CREATED, owner.registry.getCurrentState());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MainScreenTest {
         assertEquals(base + "Padharo%20Mhare%20Des.mp3", main.adapter.ringtones.get(1)[1]);
         assertFalse(main.progressDialog.isShowing());
         assertEquals("local-admob-interstitial", ConfigManager.instance().adConfig.admobInterstitialAdId);
-        assertTrue(ads.getChildAt(0) instanceof h1.h_2);
+        assertTrue(ads.getChildAt(0) instanceof admob.AdView);
         assertTrue(ads.getChildAt(1) instanceof com.facebook.ads.AdView);
         assertEquals(View.VISIBLE, ads.getVisibility());
     }

@@ -13,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import G1.N_2;
+import admob.AdRequest;
+import admob.AdRequestBuilder;
+import admob.InterstitialAd;
 
 import app.ringtone.callbacks.DetailMenuListener;
 import app.ringtone.callbacks.DialogActionClickListener;
@@ -47,7 +49,7 @@ public class DetailActivity extends Activity {
     public ProgressUpdater progressUpdater;
     public ProgressDialog progressDialog;
     public LoadingDialog loadingDialog;
-    public N_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +68,7 @@ public class DetailActivity extends Activity {
         seekBar.setOnSeekBarChangeListener(new RingtoneSeekListener(this));
         AdConfig adConfig = ConfigManager.instance().adConfig;
         if (adConfig.admobInterstitial) {
-            N_2.load(this, adConfig.admobInterstitialAdId, new h1.f(new I2.c(17)), new InterstitialAdListener(this));
+            InterstitialAd.load(this, adConfig.admobInterstitialAdId, new AdRequest(new AdRequestBuilder(17)), new InterstitialAdListener(this));
         }
         // The retry of the no-internet dialog: plays when online, else shows that dialog.
         new DialogActionClickListener(2, this).onClick(null, 0);

@@ -1,0 +1,6 @@
+// Stand-in for the data transport library's priority.
+package transport;
+
+public enum Priority {
+    HIGHEST
+}
