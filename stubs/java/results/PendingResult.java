@@ -15,10 +15,10 @@ public final class PendingResult {
             new AtomicMarkableReference<>(new KeyValues(), false);
     public final WriteTarget target;
     // True for internal keys.
-    public final boolean options;
+    public final boolean internal;
 
-    public PendingResult(WriteTarget target, boolean options) {
+    public PendingResult(WriteTarget target, boolean internal) {
         this.target = target;
-        this.options = options;
+        this.internal = internal;
     }
 }

@@ -19,7 +19,6 @@ import app.ringtone.callbacks.DialogActionClickListener;
 import buffers.BufferUtils;
 import builders.DialogBuilder;
 import emoji.EmojiMetadata;
-import executors.TaskExecutor;
 import fonts.FontResult;
 import loader.LoadCallback;
 import metadata.KeyValues;
@@ -78,7 +77,7 @@ public final class TaskRunner implements Runnable {
         // The write runs outside the lock, so setters are not blocked by the writer.
         if (map != null) {
             WriteTarget writeTarget = pendingResult.target;
-            writeTarget.writer.writeKeys(writeTarget.key, map, pendingResult.options);
+            writeTarget.writer.writeKeys(writeTarget.key, map, pendingResult.internal);
         }
     }
 
@@ -208,9 +207,9 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 9:
-                PendingResult workItem = (PendingResult) this.payload;
-                TaskRunner dialogCallback = new TaskRunner(10, workItem);
-                ((TaskExecutor) workItem.executor).submit(dialogCallback);
+                PendingResult pendingResult = (PendingResult) this.payload;
+                TaskRunner keyWrite = new TaskRunner(10, pendingResult);
+                pendingResult.executor.submit(keyWrite);
                 return;
             case 10:
                 deliverResult();

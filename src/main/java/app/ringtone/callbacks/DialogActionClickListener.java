@@ -22,11 +22,10 @@ public final class DialogActionClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.kind;
         Object obj = this.target;
         // kind 0 retries loading, kind 1 closes the main screen, and any other value plays in the
         // detail screen.
-        switch (action) {
+        switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) ((RingtoneListState) obj).activity;
                 // Unlike the main-dialog reload, this retry starts both fetches without checking

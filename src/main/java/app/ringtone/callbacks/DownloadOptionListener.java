@@ -39,17 +39,17 @@ public final class DownloadOptionListener implements View.OnClickListener {
                 // Both intent extras must be present and non-empty. Otherwise no download starts
                 // and only the menu dialog is dismissed.
                 if (_link != null && !_link.isEmpty() && _name != null && !_name.isEmpty()) {
-                    DialogBuilder b2 = new DialogBuilder(activity);
-                    b2.title = activity.getText(R.string.loading);
-                    b2.content = activity.getText(R.string.wait_warn);
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    builder.title = activity.getText(R.string.loading);
+                    builder.content = activity.getText(R.string.wait_warn);
                     // The range is 0 to 100, matching the percentage the worker posts for each
                     // chunk read.
-                    b2.progress(100, false);
+                    builder.progress(100, false);
                     // Back and outside touches cannot close the loading dialog; only the worker's
                     // completion or failure path closes it.
-                    b2.cancelable = false;
-                    b2.canceledOnTouchOutside = false;
-                    activity.loadingDialog = new LoadingDialog(b2);
+                    builder.cancelable = false;
+                    builder.canceledOnTouchOutside = false;
+                    activity.loadingDialog = new LoadingDialog(builder);
                     activity.loadingDialog.show();
 
                     // Network and file I/O run on a plain background thread, and UI updates come
@@ -62,8 +62,8 @@ public final class DownloadOptionListener implements View.OnClickListener {
                 default:
                     String _url = activity.getIntent().getStringExtra("ringtoneUrl");
                     String _title = activity.getIntent().getStringExtra("ringtoneName");
-                    String _title1 = _title == null ? null : _title.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "");
-                    if (_url != null && _title1 != null) {
+                    String cleanTitle = _title == null ? null : _title.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "");
+                    if (_url != null && cleanTitle != null) {
                         // The folder is named after the app name up to the first '-', trimmed;
                         // e.g. "Foo - Bar" gives Downloads/Foo.
                         File downloadPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getString(R.string.app_name).split("-")[0].trim());
@@ -72,20 +72,20 @@ public final class DownloadOptionListener implements View.OnClickListener {
                         }
                         // The characters : | \ / * ? " < > and line breaks are stripped from the
                         // title before ".mp3" is appended.
-                        File _destFile = new File(downloadPath, _title1.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "") + ".mp3");
+                        File _destFile = new File(downloadPath, cleanTitle.replaceAll("[:|\\\\/*?\"<>]", "").replaceAll("[\\n\\r]", "") + ".mp3");
 
                         // A file with the same cleaned name is shared directly, with no new
                         // download.
                         if (_destFile.exists()) {
                             activity.shareFile(_destFile);
                         } else {
-                            DialogBuilder b2 = new DialogBuilder(activity);
-                            b2.title = activity.getText(R.string.loading);
-                            b2.content = activity.getText(R.string.wait_warn);
-                            b2.progress(100, false);
-                            b2.cancelable = false;
-                            b2.canceledOnTouchOutside = false;
-                            activity.loadingDialog = new LoadingDialog(b2);
+                            DialogBuilder builder = new DialogBuilder(activity);
+                            builder.title = activity.getText(R.string.loading);
+                            builder.content = activity.getText(R.string.wait_warn);
+                            builder.progress(100, false);
+                            builder.cancelable = false;
+                            builder.canceledOnTouchOutside = false;
+                            activity.loadingDialog = new LoadingDialog(builder);
                             activity.loadingDialog.show();
 
                             new Thread(new DownloadRunnable(activity, _url, _destFile, 0)).start();

@@ -52,7 +52,7 @@ public final class DownloadRunnable implements Runnable {
 
 
                     InputStream input = connection.getInputStream();
-                    int _isLength = connection.getContentLength();
+                    int contentLength = connection.getContentLength();
 
                     OutputStream output = new FileOutputStream(_destFile);
 
@@ -64,7 +64,7 @@ public final class DownloadRunnable implements Runnable {
                         total += count;
                         // The percentage is computed in double to avoid integer division; e.g. 512
                         // of 2048 bytes gives 25.
-                        final int progress = (int) ((double) total / _isLength * 100);
+                        final int progress = (int) ((double) total / contentLength * 100);
 
                         // Posts one UI update for every chunk of up to 1024 bytes.
                         activity.runOnUiThread(new ProgressUpdateRunnable(activity, progress, 2));

@@ -51,7 +51,7 @@ public final class RingtoneSaveRunnable implements Runnable {
 
 
                     InputStream input = connection.getInputStream();
-                    int _isLength = connection.getContentLength();
+                    int contentLength = connection.getContentLength();
 
                     // Uses the same folder and name cleaning as DownloadOptionListener, so the
                     // share entry finds a file saved here.
@@ -69,7 +69,7 @@ public final class RingtoneSaveRunnable implements Runnable {
                         output.write(buffer, 0, count);
                         total += count;
                         // e.g. 3072 of 4096 bytes gives 75.
-                        final int progress = (int) ((double) total / _isLength * 100);
+                        final int progress = (int) ((double) total / contentLength * 100);
 
                         activity.runOnUiThread(new ProgressUpdateRunnable(activity, progress, 1));
                     }
@@ -97,7 +97,7 @@ public final class RingtoneSaveRunnable implements Runnable {
                     connection.connect();
 
                     InputStream input = connection.getInputStream();
-                    int _isLength = connection.getContentLength();
+                    int contentLength = connection.getContentLength();
 
                     File filesDir = activity.getFilesDir();
                     // The name is used as given here, without the character stripping of mode 0.
@@ -115,7 +115,7 @@ public final class RingtoneSaveRunnable implements Runnable {
                     while ((count = input.read(buffer)) != -1) {
                         output.write(buffer, 0, count);
                         total += count;
-                        final int progress = (int) ((double) total / _isLength * 100);
+                        final int progress = (int) ((double) total / contentLength * 100);
 
                         activity.runOnUiThread(new ProgressUpdateRunnable(activity, progress, 0));
                     }

@@ -24,7 +24,7 @@ public final class WriteSettingsCheckListener implements View.OnClickListener {
             this.activity.downloadRingtone();
         } else {
             builders.DialogBuilder alertBuilder = new builders.DialogBuilder(this.activity);
-            ui.DialogParams alert = (ui.DialogParams) alertBuilder.params;
+            ui.DialogParams alert = alertBuilder.params;
             alert.title = "Permission Required";
             alert.message =
                     "Grant permission to set the ringtone. This app needs access to modify system settings.";
