@@ -34,7 +34,6 @@ import consent.IConsentService;
 import emoji.EmojiMetadata;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
